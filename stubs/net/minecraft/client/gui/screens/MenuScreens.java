@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's MenuScreens: the screen bound to each menu type.
+package net.minecraft.client.gui.screens;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
+
+public class MenuScreens {
+    private static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new HashMap<>();
+
+    public static <M extends AbstractContainerMenu, U extends Screen> void register(MenuType<? extends M> type, ScreenConstructor<M, U> constructor) {
+        SCREENS.put(type, constructor);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends AbstractContainerMenu> Screen create(MenuType<T> type, T menu, Inventory inv, Component title) {
+        ScreenConstructor<T, ?> constructor = (ScreenConstructor<T, ?>) SCREENS.get(type);
+        if (constructor == null) throw new IllegalStateException("No screen registered for menu type " + type);
+        return constructor.create(menu, inv, title);
+    }
+
+    public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen> {
+        U create(T menu, Inventory inv, Component title);
+    }
+}

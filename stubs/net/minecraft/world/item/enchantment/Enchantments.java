@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's Enchantments: the one vanilla enchantment that the mod reads.
+package net.minecraft.world.item.enchantment;
+
+public class Enchantments {
+    public static final Enchantment f_44984_ = new Enchantment("minecraft:f_44984_");
+}

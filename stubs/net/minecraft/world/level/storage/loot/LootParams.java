@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's LootParams: the level and the parameters a loot table is drawn with.
+package net.minecraft.world.level.storage.loot;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParam;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParamSet;
+
+public class LootParams {
+    final ServerLevel level;
+    private final Map<LootContextParam<?>, Object> params;
+
+    private LootParams(ServerLevel level, Map<LootContextParam<?>, Object> params) { this.level = level; this.params = params; }
+
+    public static class Builder {
+        private final ServerLevel level;
+        private final Map<LootContextParam<?>, Object> params = new HashMap<>();
+
+        public Builder(ServerLevel level) { this.level = level; }
+        public <T> Builder m_287286_(LootContextParam<T> param, T value) { params.put(param, value); return this; }
+        public LootParams m_287235_(LootContextParamSet set) {
+            for (LootContextParam<?> p : set.required()) if (!params.containsKey(p)) throw new IllegalArgumentException("Missing required loot parameter " + p.name());
+            return new LootParams(level, params);
+        }
+    }
+}

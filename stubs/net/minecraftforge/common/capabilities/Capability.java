@@ -1,0 +1,8 @@
+// Stand-in for Forge's Capability: the key of one capability, compared by identity.
+package net.minecraftforge.common.capabilities;
+
+public class Capability<T> {
+    private final String name;
+    Capability(String name) { this.name = name; }
+    @Override public String toString() { return name; }
+}

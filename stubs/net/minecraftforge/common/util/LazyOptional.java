@@ -1,0 +1,25 @@
+// Stand-in for Forge's LazyOptional: a capability value made on first use, or none.
+package net.minecraftforge.common.util;
+
+import java.util.function.Supplier;
+
+public class LazyOptional<T> {
+    private static final LazyOptional<Void> EMPTY = new LazyOptional<>(null);
+    private final Supplier<T> supplier;
+    private T value;
+
+    private LazyOptional(Supplier<T> supplier) { this.supplier = supplier; }
+    public static <T> LazyOptional<T> of(Supplier<T> supplier) { return new LazyOptional<>(supplier); }
+    public static <T> LazyOptional<T> empty() { return EMPTY.cast(); }
+
+    @SuppressWarnings("unchecked")
+    public <X> LazyOptional<X> cast() { return (LazyOptional<X>) this; }
+    private T get() { if (value == null && supplier != null) value = supplier.get(); return value; }
+    public boolean isPresent() { return get() != null; }
+    public T orElse(T other) { T v = get(); return v != null ? v : other; }
+    public <X extends Throwable> T orElseThrow(Supplier<? extends X> exception) throws X {
+        T v = get();
+        if (v == null) throw exception.get();
+        return v;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Forge's ModLoadingContext: takes the config specs that a mod registers.
+package net.minecraftforge.fml;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraftforge.common.ForgeConfigSpec;
+import net.minecraftforge.fml.config.ModConfig;
+
+public class ModLoadingContext {
+    private static final ModLoadingContext INSTANCE = new ModLoadingContext();
+    final List<ForgeConfigSpec> configs = new ArrayList<>();
+
+    public static ModLoadingContext get() { return INSTANCE; }
+    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) { configs.add(spec); }
+}

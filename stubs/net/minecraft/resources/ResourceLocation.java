@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceLocation: a namespaced id such as minecraft:f_50069_.
+// Stand-in for Minecraft's ResourceLocation.
 package net.minecraft.resources;
 
 public record ResourceLocation(String namespace, String path) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftServer: the integrated server with one level and the loot tables.
+// Stand-in for Minecraft's MinecraftServer.
 package net.minecraft.server;
 
 import net.minecraft.server.level.ServerLevel;

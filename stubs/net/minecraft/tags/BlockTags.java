@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockTags: the block tags that the mod reads.
+// Stand-in for Minecraft's BlockTags.
 package net.minecraft.tags;
 
 import net.minecraft.resources.ResourceLocation;

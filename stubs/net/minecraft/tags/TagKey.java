@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TagKey: a tag of a registry, compared by value.
+// Stand-in for Minecraft's TagKey.
 package net.minecraft.tags;
 
 import net.minecraft.resources.ResourceKey;

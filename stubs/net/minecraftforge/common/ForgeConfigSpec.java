@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeConfigSpec: config values with a default and a range, loaded when the mod's config loads.
+// Stand-in for Forge's ForgeConfigSpec.
 package net.minecraftforge.common;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's Tags: the forge:ores_in_ground block tags.
+// Stand-in for Forge's Tags.
 package net.minecraftforge.common;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's IEnergyStorage: a store of Forge Energy.
+// Stand-in for Forge's IEnergyStorage.
 package net.minecraftforge.energy;
 
 public interface IEnergyStorage {

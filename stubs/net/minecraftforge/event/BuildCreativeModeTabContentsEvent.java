@@ -1,4 +1,4 @@
-// Stand-in for Forge's BuildCreativeModeTabContentsEvent: fired once for each creative tab to fill it.
+// Stand-in for Forge's BuildCreativeModeTabContentsEvent.
 package net.minecraftforge.event;
 
 import java.util.function.Supplier;

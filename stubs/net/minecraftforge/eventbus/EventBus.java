@@ -1,8 +1,7 @@
-// Stand-in for Forge's EventBus: hands each posted event to the listeners of its type.
+// Stand-in for Forge's EventBus.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -21,13 +20,11 @@ public class EventBus implements IEventBus {
         listeners.add(new Listener(TypeResolver.resolveRawArgument(Consumer.class, listener.getClass()), e -> listener.accept((T) e)));
     }
 
-    /** A class registers its static @SubscribeEvent methods, an object its instance ones. */
+    /** Registers the static @SubscribeEvent methods of a class. */
     @Override public void register(Object target) {
-        Class<?> type = target instanceof Class<?> c ? c : target.getClass();
-        for (Method m : type.getMethods()) {
-            if (!m.isAnnotationPresent(SubscribeEvent.class) || Modifier.isStatic(m.getModifiers()) != (target instanceof Class)) continue;
-            listeners.add(new Listener(m.getParameterTypes()[0], e -> {
-                try { m.invoke(target, e); } catch (ReflectiveOperationException x) { throw new RuntimeException(x); }
+        for (Method m : ((Class<?>) target).getMethods()) {
+            if (m.isAnnotationPresent(SubscribeEvent.class)) listeners.add(new Listener(m.getParameterTypes()[0], e -> {
+                try { m.invoke(null, e); } catch (ReflectiveOperationException x) { throw new IllegalStateException(x); }
             }));
         }
     }

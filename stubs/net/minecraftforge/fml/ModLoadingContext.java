@@ -1,4 +1,4 @@
-// Stand-in for Forge's ModLoadingContext: takes the config specs that a mod registers.
+// Stand-in for Forge's ModLoadingContext.
 package net.minecraftforge.fml;
 
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import net.minecraftforge.fml.config.ModConfig;
 
 public class ModLoadingContext {
     private static final ModLoadingContext INSTANCE = new ModLoadingContext();
-    final List<ForgeConfigSpec> configs = new ArrayList<>();
+    public final List<ForgeConfigSpec> configs = new ArrayList<>();
 
     public static ModLoadingContext get() { return INSTANCE; }
     public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) { configs.add(spec); }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's IItemHandler: an inventory of slots that items are inserted into and extracted from.
+// Stand-in for Forge's IItemHandler.
 package net.minecraftforge.items;
 
 import net.minecraft.world.item.ItemStack;

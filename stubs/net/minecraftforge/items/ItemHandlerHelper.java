@@ -1,4 +1,4 @@
-// Stand-in for Forge's ItemHandlerHelper: inserts a stack into the slots of a handler in turn.
+// Stand-in for Forge's ItemHandlerHelper.
 package net.minecraftforge.items;
 
 import net.minecraft.world.item.ItemStack;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ItemStackHandler: an item handler backed by a list of stacks.
+// Stand-in for Forge's ItemStackHandler.
 package net.minecraftforge.items;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's IContainerFactory: makes a menu on the client from the server's buffer.
+// Stand-in for Forge's IContainerFactory.
 package net.minecraftforge.network;
 
 import net.minecraft.network.FriendlyByteBuf;

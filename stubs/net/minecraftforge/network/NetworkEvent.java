@@ -1,4 +1,4 @@
-// Stand-in for Forge's NetworkEvent: the context a packet handler runs in.
+// Stand-in for Forge's NetworkEvent.
 package net.minecraftforge.network;
 
 import net.minecraft.server.level.ServerPlayer;
@@ -6,12 +6,11 @@ import net.minecraft.server.level.ServerPlayer;
 public class NetworkEvent {
     public static class Context {
         private final ServerPlayer sender;
-        private boolean packetHandled;
 
         public Context(ServerPlayer sender) { this.sender = sender; }
         public ServerPlayer getSender() { return sender; }
         /** The stand-in host runs on one thread, so the work runs at once. */
         public void enqueueWork(Runnable work) { work.run(); }
-        public void setPacketHandled(boolean handled) { packetHandled = handled; }
+        public void setPacketHandled(boolean handled) {}
     }
 }

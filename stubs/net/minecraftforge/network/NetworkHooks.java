@@ -1,4 +1,4 @@
-// Stand-in for Forge's NetworkHooks: opens a menu on the server and its screen on the player's client.
+// Stand-in for Forge's NetworkHooks.
 package net.minecraftforge.network;
 
 import net.minecraft.core.BlockPos;

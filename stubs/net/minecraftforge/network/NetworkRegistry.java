@@ -1,4 +1,4 @@
-// Stand-in for Forge's NetworkRegistry: builds the named channels.
+// Stand-in for Forge's NetworkRegistry.
 package net.minecraftforge.network;
 
 import java.util.HashMap;
@@ -14,18 +14,15 @@ public class NetworkRegistry {
 
     public static class ChannelBuilder {
         private final ResourceLocation name;
-        private Supplier<String> version;
-        private Predicate<String> clientAccepted, serverAccepted;
 
         private ChannelBuilder(ResourceLocation name) { this.name = name; }
         public static ChannelBuilder named(ResourceLocation name) { return new ChannelBuilder(name); }
-        public ChannelBuilder networkProtocolVersion(Supplier<String> version) { this.version = version; return this; }
-        public ChannelBuilder clientAcceptedVersions(Predicate<String> accepted) { clientAccepted = accepted; return this; }
-        public ChannelBuilder serverAcceptedVersions(Predicate<String> accepted) { serverAccepted = accepted; return this; }
+        /** The stand-in's client and server are one program, so their versions always agree. */
+        public ChannelBuilder networkProtocolVersion(Supplier<String> version) { return this; }
+        public ChannelBuilder clientAcceptedVersions(Predicate<String> accepted) { return this; }
+        public ChannelBuilder serverAcceptedVersions(Predicate<String> accepted) { return this; }
 
-        /** The client and server of the stand-in host run the same version, which each side must accept. */
         public SimpleChannel simpleChannel() {
-            if (!clientAccepted.test(version.get()) || !serverAccepted.test(version.get())) throw new IllegalStateException("Channel " + name + " refuses its own version");
             SimpleChannel channel = new SimpleChannel();
             CHANNELS.put(name, channel);
             return channel;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeRegistry: named entries of one kind, in registration order.
+// Stand-in for Forge's ForgeRegistry.
 package net.minecraftforge.registries;
 
 import java.util.IdentityHashMap;

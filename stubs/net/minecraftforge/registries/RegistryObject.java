@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegistryObject: a registry entry looked up by name once registered.
+// Stand-in for Forge's RegistryObject.
 package net.minecraftforge.registries;
 
 import java.util.Objects;

@@ -22,7 +22,7 @@ public class GuiGraphics {
 
     public int drawString(Font font, String text, int x, int y, int color, boolean shadow) {
         g.setFont(font.awt);
-        if (shadow) { g.setColor(new Color((color & 0xFCFCFC) >> 2 | 0xFF000000, true)); g.drawString(text, x + 1, y + 8); }
+        if (shadow) { g.setColor(Color.DARK_GRAY); g.drawString(text, x + 1, y + 8); }
         g.setColor(new Color(color | 0xFF000000, true));
         g.drawString(text, x, y + 7);
         return x + g.getFontMetrics().stringWidth(text);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel: the server's level, which sends block changes to its players' clients.
+// Stand-in for Minecraft's ServerLevel.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayer: the server's player, with its connection to the client.
+// Stand-in for Minecraft's ServerPlayer.
 package net.minecraft.server.level;
 
 import net.minecraft.network.Connection;

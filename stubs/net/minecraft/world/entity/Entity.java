@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: something with a position in a level.
+// Stand-in for Minecraft's Entity.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MenuType with Forge's buffer: makes the client's menu from the buffer that the server wrote.
+// Stand-in for Minecraft's MenuType with Forge's buffer.
 package net.minecraft.world.inventory;
 
 import net.minecraft.network.FriendlyByteBuf;

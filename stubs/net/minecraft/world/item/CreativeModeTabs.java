@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTabs: the keys of a few creative tabs, and the tabs.
+// Stand-in for Minecraft's CreativeModeTabs.
 package net.minecraft.world.item;
 
 import java.util.LinkedHashMap;

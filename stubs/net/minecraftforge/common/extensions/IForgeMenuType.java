@@ -1,4 +1,4 @@
-// Stand-in for Forge's IForgeMenuType: menu types whose client menu reads a buffer.
+// Stand-in for Forge's IForgeMenuType.
 package net.minecraftforge.common.extensions;
 
 import net.minecraft.world.inventory.AbstractContainerMenu;

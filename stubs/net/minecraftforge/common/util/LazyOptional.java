@@ -1,4 +1,4 @@
-// Stand-in for Forge's LazyOptional: a capability value made on first use, or none.
+// Stand-in for Forge's LazyOptional.
 package net.minecraftforge.common.util;
 
 import java.util.function.Supplier;
@@ -15,7 +15,6 @@ public class LazyOptional<T> {
     @SuppressWarnings("unchecked")
     public <X> LazyOptional<X> cast() { return (LazyOptional<X>) this; }
     private T get() { if (value == null && supplier != null) value = supplier.get(); return value; }
-    public boolean isPresent() { return get() != null; }
     public T orElse(T other) { T v = get(); return v != null ? v : other; }
     public <X extends Throwable> T orElseThrow(Supplier<? extends X> exception) throws X {
         T v = get();

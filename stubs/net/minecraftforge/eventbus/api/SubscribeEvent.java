@@ -1,4 +1,4 @@
-// Stand-in for Forge's @SubscribeEvent: marks a listener method whose parameter is the event type.
+// Stand-in for Forge's @SubscribeEvent.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.annotation.ElementType;

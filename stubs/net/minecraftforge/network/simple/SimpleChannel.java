@@ -1,4 +1,4 @@
-// Stand-in for Forge's SimpleChannel: packets by class, encoded, decoded and handed to the server's handler.
+// Stand-in for Forge's SimpleChannel.
 package net.minecraftforge.network.simple;
 
 import java.util.HashMap;

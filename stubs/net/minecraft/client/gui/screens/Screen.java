@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen: a titled screen of a given size with its buttons.
+// Stand-in for Minecraft's Screen.
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientboundBlockEntityDataPacket: a block entity's update tag sent to the client.
+// Stand-in for Minecraft's ClientboundBlockEntityDataPacket.
 package net.minecraft.network.protocol.game;
 
 import net.minecraft.core.BlockPos;

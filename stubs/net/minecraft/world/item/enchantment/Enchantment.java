@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Enchantment: an enchantment known by its id.
+// Stand-in for Minecraft's Enchantment.
 package net.minecraft.world.item.enchantment;
 
 public record Enchantment(String id) {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EnchantmentHelper: reads and writes an item's enchantments, a book's as stored enchantments.
+// Stand-in for Minecraft's EnchantmentHelper.
 package net.minecraft.world.item.enchantment;
 
 import java.util.LinkedHashMap;

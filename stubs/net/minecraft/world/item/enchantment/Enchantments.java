@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Enchantments: the one vanilla enchantment that the mod reads.
+// Stand-in for Minecraft's Enchantments.
 package net.minecraft.world.item.enchantment;
 
 public class Enchantments {

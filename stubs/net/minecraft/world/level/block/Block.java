@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block: a kind of block with its states, item and tags.
+// Stand-in for Minecraft's Block.
 package net.minecraft.world.level.block;
 
 import java.util.HashSet;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractContainerScreen: a menu's screen, centred, with its slots, labels and item tooltips.
+// Stand-in for Minecraft's AbstractContainerScreen.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -21,8 +21,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         this.menu = menu;
         this.playerInventoryTitle = Component.m_237115_("container.inventory");
     }
-
-    public T getMenu() { return menu; }
 
     @Override protected void init() { leftPos = (width - imageWidth) / 2; topPos = (height - imageHeight) / 2; }
 

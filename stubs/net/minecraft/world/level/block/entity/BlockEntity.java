@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntity with Forge's additions: the data of one block in a level.
+// Stand-in for Minecraft's BlockEntity with Forge's additions.
 package net.minecraft.world.level.block.entity;
 
 import javax.annotation.Nonnull;

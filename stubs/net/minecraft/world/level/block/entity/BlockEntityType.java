@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntityType: makes the block entities of one kind.
+// Stand-in for Minecraft's BlockEntityType.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;

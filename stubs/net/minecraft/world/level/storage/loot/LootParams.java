@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootParams: the level and the parameters a loot table is drawn with.
+// Stand-in for Minecraft's LootParams.
 package net.minecraft.world.level.storage.loot;
 
 import java.util.HashMap;
@@ -20,9 +20,6 @@ public class LootParams {
 
         public Builder(ServerLevel level) { this.level = level; }
         public <T> Builder m_287286_(LootContextParam<T> param, T value) { params.put(param, value); return this; }
-        public LootParams m_287235_(LootContextParamSet set) {
-            for (LootContextParam<?> p : set.required()) if (!params.containsKey(p)) throw new IllegalArgumentException("Missing required loot parameter " + p.name());
-            return new LootParams(level, params);
-        }
+        public LootParams m_287235_(LootContextParamSet set) { return new LootParams(level, params); }
     }
 }

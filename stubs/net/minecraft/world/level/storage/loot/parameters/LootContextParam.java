@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootContextParam: a named loot parameter.
+// Stand-in for Minecraft's LootContextParam.
 package net.minecraft.world.level.storage.loot.parameters;
 
 public record LootContextParam<T>(String name) {}

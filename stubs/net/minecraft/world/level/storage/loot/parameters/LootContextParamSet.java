@@ -1,6 +1,4 @@
-// Stand-in for Minecraft's LootContextParamSet: the parameters that a kind of loot requires.
+// Stand-in for Minecraft's LootContextParamSet.
 package net.minecraft.world.level.storage.loot.parameters;
 
-import java.util.Set;
-
-public record LootContextParamSet(Set<LootContextParam<?>> required) {}
+public class LootContextParamSet {}

@@ -14,5 +14,4 @@ public class RegistryObject<T> implements Supplier<T> {
 
     @SuppressWarnings("unchecked")
     @Override public T get() { return (T) Objects.requireNonNull(registry.getValue(name), () -> "Registry Object not present: " + name); }
-    public ResourceLocation getId() { return name; }
 }

@@ -21,7 +21,6 @@ public final class ItemStack {
     public boolean isEmpty() { return m_41619_(); }
     public Item getItem() { return m_41619_() ? Items.f_41852_ : item; }
     public int m_41613_() { return m_41619_() ? 0 : count; }
-    public void setCount(int count) { this.count = count; }
     public void m_41769_(int n) { count += n; }
     public void m_41774_(int n) { count -= n; }
     public int m_41741_() { return getItem().getMaxStackSize(); }

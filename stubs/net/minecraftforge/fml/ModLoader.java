@@ -9,7 +9,6 @@ import java.util.List;
 import java.util.stream.Stream;
 
 import net.minecraft.world.item.CreativeModeTabs;
-import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.eventbus.EventBus;
@@ -29,8 +28,7 @@ public class ModLoader {
     public static synchronized void loadMods() throws Exception {
         if (loaded) return;
         loaded = true;
-        Blocks.f_50016_.m_5456_();
-        Items.f_41852_.getClass();
+        Blocks.f_50016_.m_5456_(); // registers the vanilla blocks, then the vanilla items
         List<Class<?>> classes = scan(Path.of(ModLoader.class.getProtectionDomain().getCodeSource().getLocation().toURI()));
         List<IEventBus> buses = new ArrayList<>();
         for (Class<?> c : classes) {

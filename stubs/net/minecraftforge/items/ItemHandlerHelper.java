@@ -8,5 +8,4 @@ public class ItemHandlerHelper {
         for (int i = 0; i < dest.getSlots() && !stack.isEmpty(); i++) stack = dest.insertItem(i, stack, simulate);
         return stack;
     }
-    public static boolean canItemStacksStack(ItemStack a, ItemStack b) { return ItemStack.m_150942_(a, b); }
 }

@@ -24,7 +24,7 @@ public class ItemStackHandler implements IItemHandler {
         ItemStack existing = stacks.get(slot);
         int limit = Math.min(getSlotLimit(slot), stack.m_41741_());
         if (!existing.isEmpty()) {
-            if (!ItemHandlerHelper.canItemStacksStack(stack, existing)) return stack;
+            if (!ItemStack.m_150942_(stack, existing)) return stack;
             limit -= existing.m_41613_();
         }
         if (limit <= 0) return stack;

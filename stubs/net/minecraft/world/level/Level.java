@@ -4,11 +4,13 @@ package net.minecraft.world.level;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -25,6 +27,8 @@ public class Level {
     private final Map<BlockPos, BlockState> states = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     private final Map<BlockPos, BlockEntityTicker<BlockEntity>> tickers = new LinkedHashMap<>();
+    /** The stacks dropped into the world, in place of item entities. */
+    public final List<ItemStack> dropped = new ArrayList<>();
 
     public Level(boolean clientSide, RandomSource random) { this.f_46443_ = clientSide; this.random = random; }
 
@@ -35,13 +39,14 @@ public class Level {
     public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
     public BlockEntity getBlockEntity(BlockPos pos) { return m_7702_(pos); }
 
-    /** Sets the state; a new block's entity is made, and its ticker taken from the block, as the chunk does. */
+    /** Sets the state; the old block's entity is removed, a new block's made, and its ticker taken from the block, as the chunk does. */
     @SuppressWarnings("unchecked")
     public void setBlock(BlockPos pos, BlockState state, int flags) {
         BlockState old = getBlockState(pos);
         states.put(pos, state);
         if (old.getBlock() != state.getBlock()) {
-            blockEntities.remove(pos);
+            BlockEntity gone = blockEntities.remove(pos);
+            if (gone != null) gone.m_7651_();
             tickers.remove(pos);
             if (state.getBlock() instanceof EntityBlock eb) {
                 BlockEntity be = eb.m_142194_(pos, state);

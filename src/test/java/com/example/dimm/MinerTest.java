@@ -197,7 +197,7 @@ class MinerTest {
         energy().receiveEnergy(1000, false);
         tick(5);
         assertEquals(1000, miner.getEnergyStored());
-        for (int s = 2; s < 29; s++) items().insertItem(s, new ItemStack(Items.PAPER, 64), false);
+        for (int s = 2; s < 29; s++) items().insertItem(s, new ItemStack(ModItems.FILTER_END.get(), 64), false);
         items().insertItem(1, new ItemStack(ModItems.FILTER_OVERWORLD.get()), false);
         tick(5);
         assertEquals(1000, miner.getEnergyStored());
@@ -206,6 +206,10 @@ class MinerTest {
         tick(5);
         assertEquals(30, miner.getEnergyStored());
         assertEquals(0, miner.getProgress());
+        MinerConfig.TICKS_PER_BLOCK.set(1);
+        energy().receiveEnergy(1000, false);
+        tick(1);
+        assertFalse(level.dropped.isEmpty(), "a roll that does not fit is dropped");
     }
 
     // Job 8
@@ -248,6 +252,9 @@ class MinerTest {
         assertEquals(1, items().insertItem(1, new ItemStack(ModItems.FILTER_END.get(), 2), false).m_41613_());
         items().insertItem(5, new ItemStack(Items.PAPER, 10), false);
         assertEquals(4, items().extractItem(5, 4, false).m_41613_());
+        level.setBlock(POS, Blocks.f_50016_.m_49966_(), 3);
+        assertNull(items());
+        assertNull(energy());
     }
 
     // Job 12

@@ -144,7 +144,8 @@ public class MinerBlockEntity extends BlockEntity implements MenuProvider {
             be.progress = 0;
             ItemStack generated = be.generateBlock(server);
             if (!generated.m_41619_()) {
-                be.insertIntoOutputs(generated);
+                // What does not fit in the outputs is dropped at the machine instead of lost.
+                Block.m_49840_(server, pos, be.insertIntoOutputs(generated));
             }
             be.m_6596_(); server.m_7260_(pos, state, state, 3);
         } else {
@@ -242,7 +243,8 @@ public class MinerBlockEntity extends BlockEntity implements MenuProvider {
                     BuiltInLootTables.f_230876_
                 );
             // One table is chosen at random from the 24 listed. All of its loot goes straight into
-            // the outputs, and an empty stack is returned so the caller inserts nothing more.
+            // the outputs, or is dropped at the machine where it does not fit, and an empty stack is
+            // returned so the caller inserts nothing more.
             ResourceLocation tableId = chestTables.get(server.m_213780_().m_188503_(chestTables.size()));
             LootTable table = server.m_7654_().m_278653_().m_278676_(tableId);
             var params = new LootParams.Builder(server)
@@ -250,7 +252,7 @@ public class MinerBlockEntity extends BlockEntity implements MenuProvider {
                     .m_287235_(LootContextParamSets.f_81411_);
             for (ItemStack loot : table.m_287195_(params)) {
                 // try to place into outputs
-                insertIntoOutputs(loot.m_41777_());
+                Block.m_49840_(server, this.m_58899_(), insertIntoOutputs(loot.m_41777_()));
             }
             return ItemStack.f_41583_;
         }
@@ -538,6 +540,14 @@ public class MinerBlockEntity extends BlockEntity implements MenuProvider {
         if (cap == ForgeCapabilities.ITEM_HANDLER) return itemCap.cast();
         if (cap == ForgeCapabilities.ENERGY) return energyCap.cast();
         return super.getCapability(cap, side);
+    }
+
+    // Called when the machine is removed or unloaded, so that neighbours holding these drop them.
+    @Override
+    public void invalidateCaps() {
+        super.invalidateCaps();
+        itemCap.invalidate();
+        energyCap.invalidate();
     }
 
     @Override

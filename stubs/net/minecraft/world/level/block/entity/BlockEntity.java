@@ -32,6 +32,10 @@ public class BlockEntity {
     /** Marks the chunk as changed so that it is saved; the stand-in keeps no chunks. */
     public void m_6596_() {}
 
+    /** Forge: a removed block entity invalidates its capabilities. */
+    public void m_7651_() { invalidateCaps(); }
+    public void invalidateCaps() {}
+
     protected void m_183515_(CompoundTag tag) {}
     public void m_142466_(CompoundTag tag) {}
     public CompoundTag saveWithoutMetadata() { CompoundTag tag = new CompoundTag(); m_183515_(tag); return tag; }

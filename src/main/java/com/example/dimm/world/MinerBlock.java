@@ -7,7 +7,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -72,7 +71,7 @@ public class MinerBlock extends Block implements EntityBlock {
         // Reached when the held stack is empty, not a filter, slot 0 is occupied, or the insert
         // was refused.
         if (!level.f_46443_ && player instanceof ServerPlayer sp) {
-            NetworkHooks.openScreen(sp, (MenuProvider) miner, pos);
+            NetworkHooks.openScreen(sp, miner, pos);
         }
         // The result depends on the level.f_46443_ flag passed to m_19078_.
         return InteractionResult.m_19078_(level.f_46443_);

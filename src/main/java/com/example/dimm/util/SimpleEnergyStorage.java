@@ -22,24 +22,19 @@ public class SimpleEnergyStorage implements IEnergyStorage {
     }
 
     @Override public int receiveEnergy(int maxReceive, boolean simulate) {
-        int cap = this.maxReceive.getAsInt();
-        int toReceive = Math.min(cap, maxReceive);
-        int stored = energy;
-        int capMax = capacity.getAsInt();
+        int toReceive = Math.min(this.maxReceive.getAsInt(), maxReceive);
         // Example: capacity 100000, stored 99950, rate 1000, offered 500 gives min(50, 500) = 50
         // received.
-        int received = Math.min(capMax - stored, toReceive);
+        int received = Math.min(capacity.getAsInt() - energy, toReceive);
         if (!simulate && received > 0) energy += received;
         return received;
     }
 
     @Override public int extractEnergy(int maxExtract, boolean simulate) {
-        int cap = this.maxExtract.getAsInt();
-        int toExtract = Math.min(cap, maxExtract);
-        int stored = energy;
+        int toExtract = Math.min(this.maxExtract.getAsInt(), maxExtract);
         // Never takes more than is stored. With 30 stored and a request of 100 under a cap of
         // 1000, 30 is returned.
-        int extracted = Math.min(stored, toExtract);
+        int extracted = Math.min(energy, toExtract);
         if (!simulate && extracted > 0) energy -= extracted;
         return extracted;
     }

@@ -25,18 +25,18 @@ public class MinerMenu extends AbstractContainerMenu {
 
     // Layout constants (match screen)
     private static final int SLOT = 18;
-    private static final int P = 12;
+    private static final int PADDING = 12;
     private static final int GAP = 3;
-    private static final int GRID_X = P;
+    private static final int GRID_X = PADDING;
     /**
      * Evaluates to 32, the same value MinerScreen hardcodes as GRID_Y.
      */
-    private static final int GRID_Y = P + 14 + 6; // below title + spacing
+    private static final int GRID_Y = PADDING + 14 + 6; // below title + spacing
     private static final int VOID_COL_W = SLOT; // void bar width
     /**
      * 12 + 162 + 18 = 192, to the right of the grid and the void column.
      */
-    private static final int RIGHT_COL_X = P + (9 * SLOT) + VOID_COL_W; // book/paper column
+    private static final int RIGHT_COL_X = PADDING + (9 * SLOT) + VOID_COL_W; // book/paper column
     private static final int RIGHT_COL_Y = GRID_Y; // Top aligned with grid
     private static final int BAR_W = 198;
     /**
@@ -91,9 +91,9 @@ public class MinerMenu extends AbstractContainerMenu {
         // Must match screen layout: box panel + fixed gaps
         int barY = GRID_Y + (3 * SLOT) + 8; // pow bar + padding
         int bottomPanelTop = barY + 6 + 12; // panel inner top
-        int idealSlotSpacing = SLOT + 3;
+        int idealSlotSpacing = SLOT + GAP;
         int innerBottomW = TOP_PANEL_W - 12;
-        int neededW = (9 * idealSlotSpacing) - 3;
+        int neededW = (9 * idealSlotSpacing) - GAP;
         // With 198 inner width and 186 needed (nine 21-px steps minus the trailing 3-px gap), the
         // offset is 6, so invLeftX is 18. The first row is at y 112 and the hotbar at 179.
         int invLeftX = GRID_X + Math.max(0, (innerBottomW - neededW) / 2);

@@ -17,21 +17,21 @@ import net.minecraft.world.item.Items;
  */
 public class MinerScreen extends AbstractContainerScreen<MinerMenu> {
     private static final int SLOT = 18;
-    private static final int P = 12;
+    private static final int PADDING = 12;
     private static final int GAP = 3;
-    private static final int GRID_X = P;
+    private static final int GRID_X = PADDING;
     /**
-     * Hardcoded 32 equals MinerMenu's P + 14 + 6.
+     * Hardcoded 32 equals MinerMenu's PADDING + 14 + 6.
      */
     private static final int GRID_Y = 32;
     private static final int VOID_COL_W = SLOT;
-    private static final int RIGHT_COL_X = P + (9 * SLOT) + VOID_COL_W;
+    private static final int RIGHT_COL_X = PADDING + (9 * SLOT) + VOID_COL_W;
     private static final int RIGHT_COL_Y = GRID_Y; // Top aligned with grid
 
     /**
      * 162 + 18 + 18 + 12 = 210, the same as MinerMenu's TOP_PANEL_W.
      */
-    private static final int TOP_PANEL_OUTER_W = (9 * SLOT) + VOID_COL_W + SLOT + (P - 6) * 2;
+    private static final int TOP_PANEL_OUTER_W = (9 * SLOT) + VOID_COL_W + SLOT + (PADDING - 6) * 2;
 
     private Button silkToggle;
 
@@ -42,9 +42,9 @@ public class MinerScreen extends AbstractContainerScreen<MinerMenu> {
         // Width: panel plus side padding
         int contentW = (GRID_X * 2) + TOP_PANEL_OUTER_W;
 
-        int idealSlotSpacing = SLOT + 3;
+        int idealSlotSpacing = SLOT + GAP;
         int innerBottomW = TOP_PANEL_OUTER_W - 12;
-        int neededW = (9 * idealSlotSpacing) - 3;
+        int neededW = (9 * idealSlotSpacing) - GAP;
         // (198 - 186) / 2 = 6, so inventory slots start at GRID_X + 6 = 18.
         int invLeftOffset = Math.max(0, (innerBottomW - neededW) / 2);
 
@@ -149,9 +149,9 @@ public class MinerScreen extends AbstractContainerScreen<MinerMenu> {
         }
 
         // bottom inventory backdrop (separate box panel)
-        int innerBottomW = 198; // TOP_PANEL_OUTER_W - 12
-        int idealSlotSpacing = SLOT + 3;
-        int neededW = (9 * idealSlotSpacing) - 3;
+        int innerBottomW = TOP_PANEL_OUTER_W - 12;
+        int idealSlotSpacing = SLOT + GAP;
+        int neededW = (9 * idealSlotSpacing) - GAP;
         int invLeftX = this.leftPos + GRID_X + Math.max(0, (innerBottomW - neededW) / 2);
         // Evaluates to top + 112, matching MinerMenu's bottomPanelTop.
         int invTopY = barY + 6 + 12;
@@ -232,8 +232,7 @@ public class MinerScreen extends AbstractContainerScreen<MinerMenu> {
             gg.fill(xB-1, yB-1, xC, yC, 0xFF00B000);
         } else {
             // Draw X (Red)
-            for(int i=0; i<2; i++) {
-                 int ofs = i;
+            for(int ofs=0; ofs<2; ofs++) {
                  gg.fill(cbx0 + 4 + ofs, cby0 + 4, cbx0 + 6 + ofs, cby0 + 6, 0xFFB00000); // TL->BR
                  gg.fill(cbx0 + 12 - ofs, cby0 + 4, cbx0 + 14 - ofs, cby0 + 6, 0xFFB00000); // TR->BL
                  gg.fill(cbx0 + 4, cby0 + 12 - ofs, cbx0 + 6, cby0 + 14 - ofs, 0xFFB00000); // BL
@@ -243,7 +242,7 @@ public class MinerScreen extends AbstractContainerScreen<MinerMenu> {
         }
 
         // energy tooltip hover (same rect as the drawn bar)
-        int barRelX = P;
+        int barRelX = PADDING;
         int barRelY = GRID_Y + (3 * SLOT) + 8;
         int barRelW = 198;
         if (this.isHovering(barRelX, barRelY, barRelW, 6, mouseX, mouseY)) {

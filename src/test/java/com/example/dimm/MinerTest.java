@@ -101,7 +101,6 @@ class MinerTest {
     }
     static Item item(String name) { return ForgeRegistries.ITEMS.getValue(new ResourceLocation(name)); }
 
-    // Job 1
     @Test void loadRegistersEverythingFromTheModClass() {
         assertSame(ModBlocks.DIMENSIONAL_MINER.get(), ForgeRegistries.BLOCKS.getValue(new ResourceLocation("dimm:dimensional_miner")));
         for (String id : List.of("dimensional_miner", "filter_overworld", "filter_nether", "filter_end")) assertNotNull(item("dimm:" + id));
@@ -113,14 +112,12 @@ class MinerTest {
         assertTrue(miner.isSilk());
     }
 
-    // Job 2
     @Test void onlyTheFunctionalTabHoldsTheMinerAndFilters() {
         CreativeModeTabs.TABS.forEach((key, tab) -> assertEquals(key == CreativeModeTabs.f_257028_
                 ? List.of(item("dimm:dimensional_miner"), ModItems.FILTER_OVERWORLD.get(), ModItems.FILTER_NETHER.get(), ModItems.FILTER_END.get())
                 : List.of(), tab.displayItems.stream().map(ItemStack::getItem).toList()));
     }
 
-    // Job 3
     @Test void placedMinerIsUnpoweredAndTickedOnlyOnTheServer() {
         assertFalse(level.getBlockState(POS).getValue(MinerBlock.POWERED));
         assertNull(((MinerBlock) ModBlocks.DIMENSIONAL_MINER.get()).m_142354_(mc.level, level.getBlockState(POS), ModBlockEntities.MINER.get()));
@@ -131,7 +128,6 @@ class MinerTest {
         assertEquals(960, miner.getEnergyStored());
     }
 
-    // Jobs 4 and 5
     @Test void filterIsInsertedByRightClickAndARefusedOneCostsNothing() {
         ItemStack held = new ItemStack(ModItems.FILTER_NETHER.get(), 3);
         assertEquals(InteractionResult.SUCCESS, use(held));
@@ -150,7 +146,6 @@ class MinerTest {
         assertSame(mc.level.m_7702_(POS), ((MinerMenu) mc.player.containerMenu).miner);
     }
 
-    // Job 6
     @Test void energyIsTakenUpToTheRateAndTheCapacity() {
         assertEquals(1000, energy().receiveEnergy(5000, false));
         MinerConfig.ENERGY_CAPACITY.set(1500);
@@ -158,7 +153,6 @@ class MinerTest {
         assertEquals(0, energy().receiveEnergy(5000, false));
     }
 
-    // Job 7
     @Test void minesOneDropEveryMaxProgressTicks() {
         items().insertItem(1, new ItemStack(ModItems.FILTER_OVERWORLD.get()), false);
         energy().receiveEnergy(1000, false);
@@ -212,7 +206,6 @@ class MinerTest {
         assertFalse(level.dropped.isEmpty(), "a roll that does not fit is dropped");
     }
 
-    // Job 8
     @Test void efficiencyBookSpeedsUpAfterTheMultiplierClamp() {
         items().insertItem(0, book(2), false);
         assertEquals(13, miner.getMaxProgress());
@@ -226,7 +219,6 @@ class MinerTest {
         assertEquals(0, miner.getProgress());
     }
 
-    // Job 9
     @Test void silkButtonTogglesWithinReachOfALoadedMiner() {
         use(ItemStack.EMPTY);
         mc.screen.children().get(0).onPress();
@@ -243,7 +235,6 @@ class MinerTest {
         assertFalse(((MinerBlockEntity) level.m_7702_(high)).isSilk());
     }
 
-    // Job 11
     @Test void everySideGivesTheWholeHandlerWithGuardedUpgradeSlots() {
         for (Direction side : Direction.values()) assertSame(items(), miner.getCapability(ForgeCapabilities.ITEM_HANDLER, side).orElse(null));
         assertEquals(29, items().getSlots());
@@ -257,7 +248,6 @@ class MinerTest {
         assertNull(energy());
     }
 
-    // Job 12
     @Test void menuLayoutShiftClicksAndValidity() {
         use(ItemStack.EMPTY);
         MinerMenu menu = (MinerMenu) player.containerMenu;
@@ -281,7 +271,6 @@ class MinerTest {
         assertFalse(menu.stillValid(player));
     }
 
-    // Job 13
     BufferedImage render(int mouseX, int mouseY) {
         BufferedImage image = new BufferedImage(320, 240, BufferedImage.TYPE_INT_ARGB);
         mc.screen.render(new GuiGraphics(image), mouseX, mouseY, 0);
@@ -316,7 +305,6 @@ class MinerTest {
         assertEquals(List.of("700 / 100000 FE", "Silk Touch Off", "Efficiency Enchantment", "Dimension Filter", "minecraft:f_42690_"), tips);
     }
 
-    // Job 14
     @Test void stateSurvivesReloadAndReachesTheClientCopy() {
         items().insertItem(1, new ItemStack(ModItems.FILTER_NETHER.get()), false);
         items().insertItem(7, book(3), false);
@@ -334,7 +322,6 @@ class MinerTest {
         }
     }
 
-    // Job 15
     @Test void configHasDefaultsAndRangesAndIsReadOnEachTick() {
         assertEquals(List.of(40, 1, 1000, 100000, 200, 7.0), List.of(MinerConfig.BASE_RF_PER_TICK.get(), MinerConfig.MIN_RF_PER_TICK.get(),
                 MinerConfig.MAX_RF_PER_TICK.get(), MinerConfig.ENERGY_CAPACITY.get(), MinerConfig.TICKS_PER_BLOCK.get(), MinerConfig.MINE_RATE_MULTIPLIER.get()));

@@ -23,7 +23,7 @@ public class ModItems {
 
     /**
      * These three filters have no behaviour of their own. MinerBlock checks held stacks against
-     * them to decide whether to fill slot 0 instead of opening the menu.
+     * them to decide whether to fill the filter slot instead of opening the menu.
      */
     public static final RegistryObject<Item> FILTER_OVERWORLD =
             REGISTER.register("filter_overworld", () -> new Item(new Item.Properties()));
